@@ -1,0 +1,124 @@
+package net.syvirex.Touchelper;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.graphics.PixelFormat;
+import android.graphics.Rect;
+import android.os.Handler;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.WindowManager;
+import android.view.WindowManager.LayoutParams;
+import android.widget.ImageButton;
+import android.widget.TextView;
+
+public class ControlBarManager {
+
+    int state;
+    SharedPreferences prefs;
+    WindowManager windowManager;
+    static TouchelperControlLayout controlLayout;
+    static WindowManager.LayoutParams layoutParams;
+
+    private ImageButton startButton;
+    private ImageButton exitButton;
+    private TextView helpText;
+
+    private DismissCallback hideListener, showListener;
+    Handler handler;
+    private Context context;
+
+    public ControlBarManager(Context context) {
+        this.context = context;
+        this.prefs = context.getSharedPreferences("cpPostion", 0);
+
+        this.windowManager = ((WindowManager) context
+                .getApplicationContext().getSystemService("window"));
+
+        layoutParams = new WindowManager.LayoutParams();
+        layoutParams.type = LayoutParams.TYPE_SYSTEM_ALERT;
+        layoutParams.format = PixelFormat.TRANSPARENT;
+        layoutParams.flags = (WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE
+                | WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL);
+        layoutParams.width = LayoutParams.WRAP_CONTENT;
+        layoutParams.height = LayoutParams.WRAP_CONTENT;
+        layoutParams.alpha = 0.9f;
+        layoutParams.gravity = 51;
+        layoutParams.x = prefs.getInt("cpPositionX", 0);
+        layoutParams.y = prefs.getInt("cpPositionY", 0);
+    }
+
+    void setStopped(boolean stop) {
+        this.state = 1;
+        startButton.setVisibility(8);
+        exitButton.setVisibility(0);
+        if (stop && showListener != null) {
+            showListener.onDismiss();
+        }
+    }
+
+    void onExitClicked() {
+        if (hideListener != null) {
+            hideListener.onDismiss();
+        }
+    }
+
+    void hideHelpText() {
+        helpText.setVisibility(View.GONE);
+    }
+
+    public void show() {
+        LayoutInflater inflater = (LayoutInflater) context
+                .getSystemService("layout_inflater");
+        controlLayout = (TouchelperControlLayout) inflater
+                .inflate(R.layout.cp_record, null);
+        controlLayout
+                .setOnInterceptTouchListener(new ControlBarDragListener(this));
+        startButton = ((ImageButton) controlLayout.findViewById(R.id.start));
+        exitButton = ((ImageButton) controlLayout.findViewById(R.id.exit));
+        helpText = ((TextView) controlLayout.findViewById(R.id.helpRecord));
+
+        startButton.setVisibility(0);
+        exitButton.setVisibility(8);
+        handler = new ControlBarHandler(this);
+        this.state = 0;
+        startButton.setOnTouchListener(new StartButtonListener(this));
+        exitButton.setOnTouchListener(new ExitButtonListener(this));
+
+        windowManager.addView(controlLayout, layoutParams);
+        new Thread(new DelayedShowTask(this)).start();
+    }
+
+    public void setOnShowListener(DismissCallback paramOnShowListener) {
+        this.showListener = paramOnShowListener;
+    }
+
+    public void scheduleReset() {
+        handler.sendEmptyMessage(2);
+    }
+
+
+
+
+    public void setOnHideListener(DismissCallback listener) {
+        this.hideListener = listener;
+    }
+
+    public static Rect getControlRect() {
+        int[] location = new int[2];
+        controlLayout.getLocationOnScreen(location);
+        Rect localRect = new Rect();
+        localRect.left = location[0];
+        localRect.top = location[1];
+        localRect.right = (localRect.left + (controlLayout.getRight() - controlLayout
+                .getLeft()));
+        localRect.bottom = (localRect.top + (controlLayout.getBottom() - controlLayout
+                .getTop()));
+        TouchelperLog.log("rect " + localRect);
+        return localRect;
+    }
+
+    public void hide() {
+        windowManager.removeView(controlLayout);
+    }
+}

@@ -1,0 +1,35 @@
+package net.syvirex.Touchelper;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+class ControlBarPositionReceiver extends BroadcastReceiver {
+
+    final TouchOverlay controlBar;
+
+    ControlBarPositionReceiver(TouchOverlay overlay) {
+        this.controlBar = overlay;
+    }
+
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        String action = intent.getAction();
+        if (action
+                .equals("net.syvirex.Touchelper.ACTION_SET_CONTROLBAR_POSITION")) {
+            String content = intent.getStringExtra("msg");
+            if ((content != null) && (TouchOverlay.controlLayout != null)) {
+                int pos = content.lastIndexOf("|");
+                int posX = Integer.parseInt(content.substring(0, pos));
+                int posY = Integer.parseInt(content.substring(pos + 1,
+                        content.length()));
+                TouchelperLog.log("==================== setControlBarPosition:"
+                        + posX + "," + posY);
+                TouchOverlay.layoutParams.x = posX;
+                TouchOverlay.layoutParams.y = posY;
+                this.controlBar.windowManager.updateViewLayout(TouchOverlay.controlLayout,
+                        TouchOverlay.layoutParams);
+            }
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package net.syvirex.Touchelper;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+class ControlPanelLongTapListener implements View.OnTouchListener {
+
+    final TouchOverlay owner;
+    int downX, downY;
+
+    ControlPanelLongTapListener(TouchOverlay imageSnapshot) {
+        this.owner = imageSnapshot;
+    }
+
+    @Override
+    public boolean onTouch(View v, MotionEvent event) {
+        switch (event.getAction()) {
+            case MotionEvent.ACTION_DOWN:
+                this.downX = (int) event.getRawX();
+                this.downY = (int) event.getRawY();
+                break;
+
+            case MotionEvent.ACTION_UP:
+                int upX = (int) event.getRawX();
+                int upY = (int) event.getRawY();
+                if ((Math.abs(upX - this.downX) < 10)
+                        && (Math.abs(upY - this.downY) < 10)) {
+                    this.owner.onSecondaryClick();
+                }
+                break;
+        }
+
+        return true;
+    }
+}

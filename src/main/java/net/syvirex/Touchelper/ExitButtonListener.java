@@ -1,0 +1,33 @@
+package net.syvirex.Touchelper;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+class ExitButtonListener implements View.OnTouchListener {
+    int downX, downY;
+    final ControlBarManager owner;
+    ExitButtonListener(ControlBarManager controlBar) {
+        this.owner = controlBar;
+    }
+
+    @Override
+    public boolean onTouch(View v, MotionEvent event) {
+        switch (event.getAction()) {
+            case MotionEvent.ACTION_DOWN:
+                this.downX = (int) event.getRawX();
+                this.downY = (int) event.getRawY();
+                break;
+
+            case MotionEvent.ACTION_UP:
+                int upX = (int) event.getRawX();
+                int upY = (int) event.getRawY();
+                if ((Math.abs(upX - this.downX) < 10)
+                        && (Math.abs(upY - this.downY) < 10)) {
+                    this.owner.onExitClicked();
+                }
+                break;
+        }
+
+        return true;
+    }
+}

@@ -1,0 +1,30 @@
+package net.syvirex.Touchelper;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+
+class PreferenceItemClickListener implements AdapterView.OnItemClickListener {
+
+    final PreferenceActivity activity;
+
+    PreferenceItemClickListener(PreferenceActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> parent, View view, int pos, long id) {
+        Intent intent = new Intent();
+        switch (pos) {
+            case 0:
+                intent.setClass(this.activity, TouchelperActivityAbout.class);
+                this.activity.startActivity(intent);
+                break;
+
+            case 1:
+                intent.setClass(this.activity, TouchelperActivityHelp.class);
+                this.activity.startActivity(intent);
+                break;
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package net.syvirex.Touchelper;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+class TapMenuListener implements View.OnTouchListener {
+    final PlayerSession session;
+
+    TapMenuListener(PlayerSession playersession) {
+        session = playersession;
+    }
+
+    int startX;
+    int startY;
+    @Override
+    public boolean onTouch(View view, MotionEvent motionevent) {
+        // The press (0) stores the start point. A release (1) that moved further than a tap opens
+        // nothing.
+        switch (motionevent.getAction()) {
+            case 0:
+                startX = (int) motionevent.getRawX();
+                startY = (int) motionevent.getRawY();
+                break;
+            case 1:
+                int dx = (int) motionevent.getRawX() - startX;
+                int dy = (int) motionevent.getRawY() - startY;
+                // a release within 10 px of the press counts as a tap
+                if (Math.abs(dx) < 10 && Math.abs(dy) < 10)
+                    session.showMenu();
+                break;
+            default:
+                break;
+        }
+        // Every event is consumed, so views beneath never receive these touches.
+        return true;
+    }
+}
