@@ -6,9 +6,9 @@ import android.content.Intent;
 
 class ControlBarPositionReceiver extends BroadcastReceiver {
 
-    final TouchOverlay controlBar;
+    final ControlBarManager controlBar;
 
-    ControlBarPositionReceiver(TouchOverlay overlay) {
+    ControlBarPositionReceiver(ControlBarManager overlay) {
         this.controlBar = overlay;
     }
 
@@ -18,17 +18,17 @@ class ControlBarPositionReceiver extends BroadcastReceiver {
         if (action
                 .equals("net.syvirex.Touchelper.ACTION_SET_CONTROLBAR_POSITION")) {
             String content = intent.getStringExtra("msg");
-            if ((content != null) && (TouchOverlay.controlLayout != null)) {
+            if ((content != null) && (ControlBarManager.controlLayout != null)) {
                 int pos = content.lastIndexOf("|");
                 int posX = Integer.parseInt(content.substring(0, pos));
                 int posY = Integer.parseInt(content.substring(pos + 1,
                         content.length()));
                 TouchelperLog.log("==================== setControlBarPosition:"
                         + posX + "," + posY);
-                TouchOverlay.layoutParams.x = posX;
-                TouchOverlay.layoutParams.y = posY;
-                this.controlBar.windowManager.updateViewLayout(TouchOverlay.controlLayout,
-                        TouchOverlay.layoutParams);
+                ControlBarManager.layoutParams.x = posX;
+                ControlBarManager.layoutParams.y = posY;
+                this.controlBar.windowManager.updateViewLayout(ControlBarManager.controlLayout,
+                        ControlBarManager.layoutParams);
             }
         }
     }

@@ -25,6 +25,16 @@ class PreferenceItemClickListener implements AdapterView.OnItemClickListener {
                 intent.setClass(this.activity, TouchelperActivityHelp.class);
                 this.activity.startActivity(intent);
                 break;
+
+            case 2:
+                intent.setClass(this.activity, ImportLicenseActivity.class);
+                this.activity.startActivity(intent);
+                break;
+
+            case 3:
+                intent.setClass(this.activity, TouchelperActivityTestScreen.class);
+                this.activity.startActivity(intent);
+                break;
         }
     }
 }

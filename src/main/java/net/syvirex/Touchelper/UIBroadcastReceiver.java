@@ -16,7 +16,7 @@ public class UIBroadcastReceiver extends BroadcastReceiver {
     private static MediaPlayer mediaPlayer = null;
 
     private void stopScriptPlayback(Context context) {
-        TouchelperBin.takeSnapshot(context);
+        context.stopService(new Intent(context, TouchelperService.class));
     }
 
     private void vibrate2(Context context, long time) {
@@ -60,7 +60,7 @@ public class UIBroadcastReceiver extends BroadcastReceiver {
         }
     }
 
-    private void startScriptService(Context context, String scriptName, String UI) {
+    void startScriptService(Context context, String scriptName, String UI) {
         String scriptPath = context.getString(R.string.script_path);
         String scriptFile = scriptPath + scriptName;
         if (!isInsideFolder(scriptPath, scriptFile)) {
@@ -111,7 +111,7 @@ public class UIBroadcastReceiver extends BroadcastReceiver {
     }
 
     private void setClipboardText(Context context, String text) {
-        new Handler(Looper.getMainLooper()).post(new ClipRunnable(this, context, text));
+        new Handler(Looper.getMainLooper()).post(new CopyRunnable(this, context, text));
     }
 
     private void launchApp(Context context, String name) {
