@@ -106,12 +106,14 @@ public class TouchelperServiceTest {
     }
 
     @Test
-    public void playRunsAtOnceWithNoticesAndExits() {
+    public void playRunsAtOnceUnderOneBarWithNoticesAndExits() {
         TouchelperService service = start(2, 1);
         assertEquals(FILE, TouchelperBin.playing);
         assertEquals(View.GONE, bar(R.id.start).getVisibility());
         assertEquals(View.VISIBLE, bar(R.id.exit).getVisibility());
         assertEquals("t_bar", ShadowToast.getTextOfLatestToast());
+        controller.startCommand(0, 2);
+        assertEquals(1, windows().size());
 
         tap(bar(R.id.exit));
         assertTrue(shadowOf(service).isStoppedBySelf());
