@@ -13,7 +13,7 @@ public class ExportScriptActivity extends FileActivity {
                 new ExportScriptClickListener(this, getIntent()));
     }
 
-    // Copies the script into the open folder, once a folder has been chosen in the list.
+    // Copies the script into the open folder, once an entry of the list has been chosen.
     void exportScript(String script) {
         if (fileList.selected == null) {
             toast("请先选择文件夹");

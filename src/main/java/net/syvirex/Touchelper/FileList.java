@@ -57,14 +57,13 @@ class FileList {
     }
 
     static void copy(File from, File to) throws IOException {
-        InputStream in = new FileInputStream(from);
-        OutputStream out = new FileOutputStream(to);
-        byte[] buffer = new byte[4096];
-        int n;
-        while ((n = in.read(buffer)) > 0) {
-            out.write(buffer, 0, n);
+        try (InputStream in = new FileInputStream(from);
+                OutputStream out = new FileOutputStream(to)) {
+            byte[] buffer = new byte[4096];
+            int n;
+            while ((n = in.read(buffer)) > 0) {
+                out.write(buffer, 0, n);
+            }
         }
-        in.close();
-        out.close();
     }
 }
