@@ -18,8 +18,7 @@ public class TouchelperActivityTestScreen extends Activity {
      */
     private Bitmap loadBitmap(String path) {
         Bitmap bm = null;
-        try {
-            FileInputStream fis = new FileInputStream(path);
+        try (FileInputStream fis = new FileInputStream(path)) {
             bm = BitmapFactory.decodeStream(fis);
         } catch (Exception e) {
             TouchelperLog.error(e.toString());

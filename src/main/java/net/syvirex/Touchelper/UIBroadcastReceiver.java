@@ -166,6 +166,7 @@ public class UIBroadcastReceiver extends BroadcastReceiver {
                 stopScriptPlayback(context);
             }
         } catch (Exception e) {
+            TouchelperLog.logError(e);
         }
     }
 }
