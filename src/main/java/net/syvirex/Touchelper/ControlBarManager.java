@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 import android.graphics.PixelFormat;
 import android.graphics.Rect;
 import android.os.Handler;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.WindowManager;
@@ -30,10 +31,10 @@ public class ControlBarManager {
 
     public ControlBarManager(Context context) {
         this.context = context;
-        this.prefs = context.getSharedPreferences("cpPostion", 0);
+        this.prefs = context.getSharedPreferences("cpPostion", Context.MODE_PRIVATE);
 
         this.windowManager = ((WindowManager) context
-                .getApplicationContext().getSystemService("window"));
+                .getApplicationContext().getSystemService(Context.WINDOW_SERVICE));
 
         layoutParams = new WindowManager.LayoutParams();
         layoutParams.type = LayoutParams.TYPE_SYSTEM_ALERT;
@@ -43,15 +44,15 @@ public class ControlBarManager {
         layoutParams.width = LayoutParams.WRAP_CONTENT;
         layoutParams.height = LayoutParams.WRAP_CONTENT;
         layoutParams.alpha = 0.9f;
-        layoutParams.gravity = 51;
+        layoutParams.gravity = Gravity.TOP | Gravity.LEFT;
         layoutParams.x = prefs.getInt("cpPositionX", 0);
         layoutParams.y = prefs.getInt("cpPositionY", 0);
     }
 
     void setStopped(boolean stop) {
         this.state = 1;
-        startButton.setVisibility(8);
-        exitButton.setVisibility(0);
+        startButton.setVisibility(View.GONE);
+        exitButton.setVisibility(View.VISIBLE);
         if (stop && showListener != null) {
             showListener.onDismiss();
         }
@@ -69,7 +70,7 @@ public class ControlBarManager {
 
     public void show() {
         LayoutInflater inflater = (LayoutInflater) context
-                .getSystemService("layout_inflater");
+                .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         controlLayout = (TouchelperControlLayout) inflater
                 .inflate(R.layout.cp_record, null);
         controlLayout
@@ -78,8 +79,8 @@ public class ControlBarManager {
         exitButton = ((ImageButton) controlLayout.findViewById(R.id.exit));
         helpText = ((TextView) controlLayout.findViewById(R.id.helpRecord));
 
-        startButton.setVisibility(0);
-        exitButton.setVisibility(8);
+        startButton.setVisibility(View.VISIBLE);
+        exitButton.setVisibility(View.GONE);
         handler = new ControlBarHandler(this);
         this.state = 0;
         startButton.setOnTouchListener(new StartButtonListener(this));

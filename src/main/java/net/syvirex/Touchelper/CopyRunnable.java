@@ -18,7 +18,7 @@ class CopyRunnable implements Runnable {
 
     @Override
     public void run() {
-        ((ClipboardManager) context.getSystemService("clipboard"))
+        ((ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE))
                 .setPrimaryClip(ClipData.newPlainText("Touchelper", text));
     }
 }

@@ -15,7 +15,7 @@ class DropListTouchListener implements View.OnTouchListener {
     @Override
     public boolean onTouch(View v, MotionEvent event) {
         this.dropList.setInputType(InputType.TYPE_NULL);
-        if (event.getAction() == 1) {
+        if (event.getAction() == MotionEvent.ACTION_UP) {
             new OptionsDialog(this.dropList.context).show(null, this.dropList.items,
                     new DropListSelectListener(this));
         }

@@ -9,7 +9,8 @@ class ScriptConfig {
     final boolean vibrateEnabled;
 
     ScriptConfig(Context context) {
-        SharedPreferences prefs = context.getSharedPreferences("scriptConfig", 0);
+        SharedPreferences prefs = context.getSharedPreferences("scriptConfig",
+                Context.MODE_PRIVATE);
         this.noticeEnabled = prefs.getBoolean("noticeEnabled", true);
         this.vibrateEnabled = prefs.getBoolean("vibrateEnabled", true);
     }

@@ -34,7 +34,7 @@ class StopOnEventAdapter extends BaseAdapter {
         View view;
         if (convertView == null) {
             LayoutInflater inflater = (LayoutInflater) this.context
-                    .getSystemService("layout_inflater");
+                    .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             view = inflater.inflate(
                     R.layout.preference_listview_item_text, null);
         } else {

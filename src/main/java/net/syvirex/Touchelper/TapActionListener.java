@@ -14,14 +14,13 @@ class TapActionListener implements View.OnTouchListener {
     int startY;
     @Override
     public boolean onTouch(View view, MotionEvent motionevent) {
-        // Action 0 is ACTION_DOWN and 1 is ACTION_UP. Raw screen coordinates keep the distance
-        // independent of the view's own position.
+        // Raw screen coordinates keep the distance independent of the view's own position.
         switch (motionevent.getAction()) {
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 startX = (int) motionevent.getRawX();
                 startY = (int) motionevent.getRawY();
                 break;
-            case 1:
+            case MotionEvent.ACTION_UP:
                 int dx = (int) motionevent.getRawX() - startX;
                 int dy = (int) motionevent.getRawY() - startY;
                 // a release within 10 px of the press counts as a tap

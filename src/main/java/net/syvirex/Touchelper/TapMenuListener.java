@@ -14,14 +14,13 @@ class TapMenuListener implements View.OnTouchListener {
     int startY;
     @Override
     public boolean onTouch(View view, MotionEvent motionevent) {
-        // The press (0) stores the start point. A release (1) that moved further than a tap opens
-        // nothing.
+        // The press stores the start point. A release that moved further than a tap opens nothing.
         switch (motionevent.getAction()) {
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 startX = (int) motionevent.getRawX();
                 startY = (int) motionevent.getRawY();
                 break;
-            case 1:
+            case MotionEvent.ACTION_UP:
                 int dx = (int) motionevent.getRawX() - startX;
                 int dy = (int) motionevent.getRawY() - startY;
                 // a release within 10 px of the press counts as a tap

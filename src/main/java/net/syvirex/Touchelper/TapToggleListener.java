@@ -14,14 +14,14 @@ class TapToggleListener implements View.OnTouchListener {
     int startY;
     @Override
     public boolean onTouch(View view, MotionEvent motionevent) {
-        // As in the other tap listeners, 0 is the press and 1 the release, measured in raw screen
+        // As in the other tap listeners, the press and the release are measured in raw screen
         // coordinates.
         switch (motionevent.getAction()) {
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 startX = (int) motionevent.getRawX();
                 startY = (int) motionevent.getRawY();
                 break;
-            case 1:
+            case MotionEvent.ACTION_UP:
                 int dx = (int) motionevent.getRawX() - startX;
                 int dy = (int) motionevent.getRawY() - startY;
                 // a release within 10 px of the press counts as a tap

@@ -20,7 +20,7 @@ public class UIBroadcastReceiver extends BroadcastReceiver {
     }
 
     private void vibrate2(Context context, long time) {
-        ((Vibrator) context.getSystemService("vibrator")).vibrate(time);
+        ((Vibrator) context.getSystemService(Context.VIBRATOR_SERVICE)).vibrate(time);
     }
 
     private void showToast(Context context, String content) {
