@@ -1,5 +1,5 @@
 package net.syvirex.Touchelper;
 
 public interface ActionCallback {
-    public abstract void onAction();
+    void onAction();
 }

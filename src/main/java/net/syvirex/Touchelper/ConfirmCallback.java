@@ -1,5 +1,5 @@
 package net.syvirex.Touchelper;
 
 public interface ConfirmCallback {
-    public abstract void onConfirm();
+    void onConfirm();
 }

@@ -27,8 +27,8 @@ class ControlBarDragListener implements TouchListener {
                 case MotionEvent.ACTION_MOVE:
                     int curX = (int) event.getRawX();
                     int curY = (int) event.getRawY();
-                    owner.layoutParams.x = (startX + (curX - this.downX));
-                    owner.layoutParams.y = (startY + (curY - this.downY));
+                    owner.layoutParams.x = startX + (curX - this.downX);
+                    owner.layoutParams.y = startY + (curY - this.downY);
                     owner.windowManager.updateViewLayout(owner.controlLayout,
                             this.owner.layoutParams);
                     owner.prefs.edit()

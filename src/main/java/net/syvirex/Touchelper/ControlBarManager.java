@@ -33,14 +33,14 @@ public class ControlBarManager {
         this.context = context;
         this.prefs = context.getSharedPreferences("cpPostion", Context.MODE_PRIVATE);
 
-        this.windowManager = ((WindowManager) context
-                .getApplicationContext().getSystemService(Context.WINDOW_SERVICE));
+        this.windowManager = (WindowManager) context
+                .getApplicationContext().getSystemService(Context.WINDOW_SERVICE);
 
         layoutParams = new WindowManager.LayoutParams();
         layoutParams.type = LayoutParams.TYPE_SYSTEM_ALERT;
         layoutParams.format = PixelFormat.TRANSPARENT;
-        layoutParams.flags = (WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE
-                | WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL);
+        layoutParams.flags = WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE
+                | WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL;
         layoutParams.width = LayoutParams.WRAP_CONTENT;
         layoutParams.height = LayoutParams.WRAP_CONTENT;
         layoutParams.alpha = 0.9f;
@@ -75,9 +75,9 @@ public class ControlBarManager {
                 .inflate(R.layout.cp_record, null);
         controlLayout
                 .setOnInterceptTouchListener(new ControlBarDragListener(this));
-        startButton = ((ImageButton) controlLayout.findViewById(R.id.start));
-        exitButton = ((ImageButton) controlLayout.findViewById(R.id.exit));
-        helpText = ((TextView) controlLayout.findViewById(R.id.helpRecord));
+        startButton = controlLayout.findViewById(R.id.start);
+        exitButton = controlLayout.findViewById(R.id.exit);
+        helpText = controlLayout.findViewById(R.id.helpRecord);
 
         startButton.setVisibility(View.VISIBLE);
         exitButton.setVisibility(View.GONE);
@@ -98,9 +98,6 @@ public class ControlBarManager {
         handler.sendEmptyMessage(2);
     }
 
-
-
-
     public void setOnHideListener(DismissCallback listener) {
         this.hideListener = listener;
     }
@@ -111,10 +108,10 @@ public class ControlBarManager {
         Rect localRect = new Rect();
         localRect.left = location[0];
         localRect.top = location[1];
-        localRect.right = (localRect.left + (controlLayout.getRight() - controlLayout
-                .getLeft()));
-        localRect.bottom = (localRect.top + (controlLayout.getBottom() - controlLayout
-                .getTop()));
+        localRect.right = localRect.left + (controlLayout.getRight() - controlLayout
+                .getLeft());
+        localRect.bottom = localRect.top + (controlLayout.getBottom() - controlLayout
+                .getTop());
         TouchelperLog.log("rect " + localRect);
         return localRect;
     }

@@ -1,5 +1,5 @@
 package net.syvirex.Touchelper;
 
 public interface DismissCallback {
-    public abstract void onDismiss();
+    void onDismiss();
 }

@@ -5,7 +5,6 @@ import android.os.Environment;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.Button;
-import android.widget.ListView;
 import android.widget.Toast;
 
 import java.io.File;
@@ -19,10 +18,10 @@ abstract class FileActivity extends Activity {
     void setup(String action, AdapterView.OnItemClickListener itemListener,
             View.OnClickListener clickListener) {
         setContentView(R.layout.activity_file);
-        fileList = new FileList((ListView) findViewById(R.id.file_list),
+        fileList = new FileList(findViewById(R.id.file_list),
                 Environment.getExternalStorageDirectory());
         fileList.listView.setOnItemClickListener(itemListener);
-        Button button = (Button) findViewById(R.id.file_button);
+        Button button = findViewById(R.id.file_button);
         button.setText(action);
         button.setOnClickListener(clickListener);
     }

@@ -1,5 +1,5 @@
 package net.syvirex.Touchelper;
 
 public interface InputListener {
-    public abstract void onInput(String text);
+    void onInput(String text);
 }

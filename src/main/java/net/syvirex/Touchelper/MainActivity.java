@@ -3,7 +3,6 @@ package net.syvirex.Touchelper;
 import android.app.TabActivity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.widget.ListView;
 import android.widget.TabHost;
 
 import java.io.File;
@@ -20,7 +19,7 @@ public class MainActivity extends TabActivity {
 
         File folder = new File(getString(R.string.script_path));
         folder.mkdirs();
-        scriptList = new FileList((ListView) findViewById(R.id.main_list), folder);
+        scriptList = new FileList(findViewById(R.id.main_list), folder);
         scriptList.listView.setOnItemClickListener(new ScriptItemClickListener(this));
         scriptList.listView.setOnItemLongClickListener(new ScriptItemLongClickListener(this));
         scriptCreator = new ScriptCreator(this);

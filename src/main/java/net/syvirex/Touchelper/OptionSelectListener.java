@@ -1,5 +1,5 @@
 package net.syvirex.Touchelper;
 
 public interface OptionSelectListener {
-    public abstract void onSelect(int pos);
+    void onSelect(int pos);
 }

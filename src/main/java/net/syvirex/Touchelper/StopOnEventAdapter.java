@@ -21,7 +21,7 @@ class StopOnEventAdapter extends BaseAdapter {
 
     @Override
     public Object getItem(int position) {
-        return Integer.valueOf(position);
+        return position;
     }
 
     @Override
@@ -41,7 +41,7 @@ class StopOnEventAdapter extends BaseAdapter {
             view = convertView;
         }
 
-        TextView textView = (TextView) view.findViewById(R.id.title);
+        TextView textView = view.findViewById(R.id.title);
         switch (position) {
             case 0:
                 textView.setText("来电话时停止播放");

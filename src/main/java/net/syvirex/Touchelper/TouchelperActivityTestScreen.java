@@ -40,14 +40,13 @@ public class TouchelperActivityTestScreen extends Activity {
             return;
         }
         
-        File snapshotFile = new File(new File((Environment.getExternalStorageDirectory() 
-            + File.separator + this.getString(R.string.tmp_path))), "snapshot.bmp");
+        File snapshotFile = new File(new File(Environment.getExternalStorageDirectory() 
+            + File.separator + this.getString(R.string.tmp_path)), "snapshot.bmp");
         // Creates the temporary directory so the snapshot file can be written.
         snapshotFile.getParentFile().mkdirs();
-        int ret = TouchelperBin.doSnapshot(snapshotFile.getAbsolutePath(), 
-            (new ScreenshotHelper(this)).callback);
         // A nonzero result means the snapshot failed.
-        if (ret != 0) {
+        if (TouchelperBin.doSnapshot(snapshotFile.getAbsolutePath(), 
+            new ScreenshotHelper(this).callback) != 0) {
             Toast.makeText(this, R.string.toast_testScreenError, Toast.LENGTH_SHORT).show();
             return;
         }
@@ -58,7 +57,7 @@ public class TouchelperActivityTestScreen extends Activity {
             return;
         }
 
-        ImageView iv = (ImageView) findViewById(R.id.activity_test_screen_snapshot);
+        ImageView iv = findViewById(R.id.activity_test_screen_snapshot);
         iv.setImageBitmap(bitmap);
         
         // Safe to delete here because the bitmap is already decoded into memory; the early returns
