@@ -18,7 +18,7 @@ class ControlBarHandler extends Handler
     switch (msg.what)
     {
       case 2:
-        this.owner.setStopped(false);
+        this.owner.setRunning(false);
         break;
       case 3:
         owner.hideHelpText();

@@ -49,11 +49,11 @@ public class ControlBarManager {
         layoutParams.y = prefs.getInt("cpPositionY", 0);
     }
 
-    void setStopped(boolean stop) {
+    void setRunning(boolean notifyListener) {
         this.state = 1;
         startButton.setVisibility(View.GONE);
         exitButton.setVisibility(View.VISIBLE);
-        if (stop && showListener != null) {
+        if (notifyListener && showListener != null) {
             showListener.onDismiss();
         }
     }
@@ -90,11 +90,11 @@ public class ControlBarManager {
         new Thread(new DelayedShowTask(this)).start();
     }
 
-    public void setOnShowListener(DismissCallback paramOnShowListener) {
-        this.showListener = paramOnShowListener;
+    public void setOnShowListener(DismissCallback listener) {
+        this.showListener = listener;
     }
 
-    public void scheduleReset() {
+    public void scheduleRunning() {
         handler.sendEmptyMessage(2);
     }
 
@@ -105,15 +105,15 @@ public class ControlBarManager {
     public static Rect getControlRect() {
         int[] location = new int[2];
         controlLayout.getLocationOnScreen(location);
-        Rect localRect = new Rect();
-        localRect.left = location[0];
-        localRect.top = location[1];
-        localRect.right = localRect.left + (controlLayout.getRight() - controlLayout
+        Rect rect = new Rect();
+        rect.left = location[0];
+        rect.top = location[1];
+        rect.right = rect.left + (controlLayout.getRight() - controlLayout
                 .getLeft());
-        localRect.bottom = localRect.top + (controlLayout.getBottom() - controlLayout
+        rect.bottom = rect.top + (controlLayout.getBottom() - controlLayout
                 .getTop());
-        TouchelperLog.log("rect " + localRect);
-        return localRect;
+        TouchelperLog.log("rect " + rect);
+        return rect;
     }
 
     public void hide() {

@@ -8,8 +8,8 @@ class ControlBarPositionReceiver extends BroadcastReceiver {
 
     final ControlBarManager controlBar;
 
-    ControlBarPositionReceiver(ControlBarManager overlay) {
-        this.controlBar = overlay;
+    ControlBarPositionReceiver(ControlBarManager controlBar) {
+        this.controlBar = controlBar;
     }
 
     @Override

@@ -8,8 +8,8 @@ class ControlPanelLongTapListener implements View.OnTouchListener {
     final TouchOverlay owner;
     int downX, downY;
 
-    ControlPanelLongTapListener(TouchOverlay imageSnapshot) {
-        this.owner = imageSnapshot;
+    ControlPanelLongTapListener(TouchOverlay overlay) {
+        this.owner = overlay;
     }
 
     @Override

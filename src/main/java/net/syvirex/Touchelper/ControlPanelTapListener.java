@@ -8,8 +8,8 @@ class ControlPanelTapListener implements View.OnTouchListener {
     final TouchOverlay owner;
     int downX, downY;
 
-    ControlPanelTapListener(TouchOverlay imageSnapshot) {
-        this.owner = imageSnapshot;
+    ControlPanelTapListener(TouchOverlay overlay) {
+        this.owner = overlay;
     }
 
     @Override

@@ -16,7 +16,7 @@ class DelayedShowTask implements Runnable
     {
       Thread.sleep(2000L);
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
     }
     this.owner.handler.sendEmptyMessage(3);

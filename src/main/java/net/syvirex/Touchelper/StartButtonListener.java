@@ -27,7 +27,7 @@ class StartButtonListener implements View.OnTouchListener {
                         && (Math.abs(upY - this.downY) < 10)) {
                     switch (this.owner.state) {
                         case 0:
-                            this.owner.setStopped(true);
+                            this.owner.setRunning(true);
                             break;
                     }
                 }

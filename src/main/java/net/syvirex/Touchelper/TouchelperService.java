@@ -35,7 +35,7 @@ public class TouchelperService extends Service {
                 new IntentFilter("net.syvirex.Touchelper.ACTION_SET_CONTROLBAR_POSITION"));
         if (mode == 2 && intent.getIntExtra("intent_play", 0) == 1) {
             startEngine();
-            controlBar.scheduleReset();
+            controlBar.scheduleRunning();
         }
         return START_NOT_STICKY;
     }

@@ -19,7 +19,7 @@ public class UIBroadcastReceiver extends BroadcastReceiver {
         context.stopService(new Intent(context, TouchelperService.class));
     }
 
-    private void vibrate2(Context context, long time) {
+    private void vibrate(Context context, long time) {
         ((Vibrator) context.getSystemService(Context.VIBRATOR_SERVICE)).vibrate(time);
     }
 
@@ -45,7 +45,7 @@ public class UIBroadcastReceiver extends BroadcastReceiver {
             showNotice(context, script, 1000);
         }
         if (config.vibrateEnabled) {
-            vibrate2(context, 1000);
+            vibrate(context, 1000);
         }
     }
 
@@ -82,7 +82,7 @@ public class UIBroadcastReceiver extends BroadcastReceiver {
             postDialog(context, "提示", script);
         }
         if (config.vibrateEnabled) {
-            vibrate2(context, 1000);
+            vibrate(context, 1000);
         }
         try {
             if (mediaPlayer != null) {
@@ -144,11 +144,11 @@ public class UIBroadcastReceiver extends BroadcastReceiver {
                 stopScriptNotify(context, content);
             } else if (action.equals("net.syvirex.Touchelper.ACTION_NOTIFY_DIALOG")) {
                 position = content.lastIndexOf("|");
-                String script = content.substring(position + 1,
+                String text = content.substring(position + 1,
                         content.length());
-                postDialog(context, content.substring(0, position), script);
+                postDialog(context, content.substring(0, position), text);
             } else if (action.equals("net.syvirex.Touchelper.ACTION_NOTIFY_VIBRATE")) {
-                vibrate2(context, Integer.parseInt(content));
+                vibrate(context, Integer.parseInt(content));
             } else if (action.equals("net.syvirex.Touchelper.ACTION_NOTIFY_VOICE")) {
                 playVoice(context, content);
             } else if (action.equals("net.syvirex.Touchelper.ACTION_NOTIFY_COPY")) {
