@@ -67,7 +67,7 @@ public class PreferenceScreensTest {
     public void testScreenShowsSnapshotOfItsWindow() {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         Activity page = Robolectric.buildActivity(TouchelperActivityTestScreen.class).setup().get();
-        ImageView image = (ImageView) page.findViewById(R.id.activity_test_screen_snapshot);
+        ImageView image = page.findViewById(R.id.activity_test_screen_snapshot);
         Bitmap bitmap = ((BitmapDrawable) image.getDrawable()).getBitmap();
         assertEquals(page.getResources().getDisplayMetrics().widthPixels, bitmap.getWidth());
         assertEquals(page.getResources().getDisplayMetrics().heightPixels, bitmap.getHeight());
